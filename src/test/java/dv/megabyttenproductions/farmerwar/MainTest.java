@@ -1,0 +1,28 @@
+package dv.megabyttenproductions.farmerwar;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.bukkit.Bukkit;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MainTest {
+
+	@TempDir
+	Path worlds;
+
+	@Test
+	void loadFindsThePluginAndCreatesFarmLand() {
+		try (Host host = new Host(worlds)) {
+			assertTrue(host.printed().contains("FarmerWar v2.0 is now enabled."));
+			assertNotNull(Bukkit.getPluginManager().getPlugin("MinigameFarmerWar"));
+			assertEquals("FarmLand: FLAT, structures false, monster spawn limit 0, ticks per monster spawn 36000, time 0, "
+					+ "{doDaylightCycle=false, randomTickSpeed=24}", Bukkit.getWorld("FarmLand").toString());
+			assertTrue(worlds.resolve("FarmLand").toFile().isDirectory());
+		}
+	}
+}
