@@ -33,15 +33,15 @@ public class Listeners implements Listener{
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent e) {
 
-
-			// This check does not look at the world: while the flag is on, block breaking is
-			// cancelled everywhere.
+		// block breaking is cancelled only for a player in the FarmLand world, while the flag is on
+		if (e.getPlayer().getWorld().equals(Bukkit.getWorld("FarmLand"))) {
 			if (returner.returnAntiBlockBreak()) {
 				e.setCancelled(true);
 				Player p = e.getPlayer();
 				p.sendMessage("You cant break blocks! Jump on their soil!");
 			}
 		} 
+	}
 
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e) {

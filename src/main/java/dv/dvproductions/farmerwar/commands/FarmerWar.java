@@ -39,7 +39,7 @@ public class FarmerWar implements CommandExecutor {
 				if (sender instanceof Player) {
 					p.sendMessage("FarmerWar:\nDeveloped by Alex Sample of Example Studios.\n" + "Version 2.0\nTry [/FarmerWar help] for more.");
 				} else if (!(sender instanceof Player)){
-					System.out.println("FarmerWar:\\nDeveloped by Alex Sample of Example Studios.\\n" + "Version 2.0");
+					System.out.println("FarmerWar:\nDeveloped by Alex Sample of Example Studios.\n" + "Version 2.0");
 				}
 		
 			} 

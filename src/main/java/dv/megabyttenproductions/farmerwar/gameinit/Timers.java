@@ -29,7 +29,7 @@ public class Timers{
 	int queue3TimerID;
 	int plotFindTime = 10;
 	int farmingTime = 180;
-	int battleTime = 60;
+	int battleTime = 180;
 	int harvestTime = 30;
 	BukkitTask queueTimerTask;
 	Plugin plgn = Bukkit.getPluginManager().getPlugin("MinigameFarmerWar");
@@ -178,7 +178,8 @@ public class Timers{
 	}
 	
 	/**
-	 * The battle lasts 60 seconds. It announces at 60, 30 and 5, then starts the harvest.
+	 * The battle lasts 180 seconds, matching the "3 minutes" message. It announces every 30 seconds
+	 * and at 5, then starts the harvest.
 	 */
 	public void battleTimer(){
 		final List<Player> playersInGame = returnList.returnFarmers();

@@ -50,6 +50,7 @@ public class GameEndInit{
 		this.loadSaturation(p);
 		this.loadInventory(p);
 		this.loadArmor(p);
+		this.loadGameMode(p);
 	}
 
 	public void loadLocation(Player p){
