@@ -13,6 +13,8 @@ import org.bukkit.Server;
  */
 public class Host implements AutoCloseable {
 
+	public static final String[] FOUR = { "a", "b", "c", "d" };
+
 	public final Server server;
 	private final PrintStream console = System.out;
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -23,10 +25,13 @@ public class Host implements AutoCloseable {
 		run(actions);
 	}
 
-	public void run(String... actions) {
+	// carries out the actions and returns what they printed
+	public String run(String... actions) {
+		int from = printed.size();
 		for (String action : actions) {
 			server.run(action);
 		}
+		return printed.toString().substring(from);
 	}
 
 	public String printed() {
@@ -37,8 +42,23 @@ public class Host implements AutoCloseable {
 		return server.getPlayer(name).messages;
 	}
 
+	// the last messages the player was told
+	public List<String> told(String name, int last) {
+		List<String> told = told(name);
+		return told.subList(told.size() - last, told.size());
+	}
+
 	public String look(String name) {
 		return server.getPlayer(name).toString();
+	}
+
+	// the action for each player, "%s" standing for its name
+	public static String[] each(String action, String... names) {
+		String[] actions = new String[names.length];
+		for (int i = 0; i < names.length; i++) {
+			actions[i] = String.format(action, names[i]);
+		}
+		return actions;
 	}
 
 	@Override

@@ -25,4 +25,16 @@ class MainTest {
 			assertTrue(worlds.resolve("FarmLand").toFile().isDirectory());
 		}
 	}
+
+	@Test
+	void unloadEndsARunningGame() {
+		Host host = new Host(worlds, Host.each("join %s", Host.FOUR));
+		host.run("give a DIRT 5", "gamemode a creative");
+		String before = host.look("a");
+		host.run(Host.each("%s /farmerwar join", Host.FOUR));
+		host.run("wait 191");
+		host.close();
+		assertEquals(before, host.look("a"));
+		assertTrue(host.printed().endsWith("FarmerWar v2.0 is now disabled.\n"));
+	}
 }

@@ -1,6 +1,6 @@
 package dv.dvproductions.farmerwar.commands;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
 
@@ -13,9 +13,9 @@ class FarmerWarTabCompleteTest {
 
 	@Test
 	void offersTheSubcommandsForTheFirstArgumentOnly(@TempDir Path worlds) {
-		try (Host host = new Host(worlds, "join alice", "tab alice farmerwar", "tab alice farmerwar J",
-				"tab alice farmerwar h", "tab alice farmerwar join x")) {
-			assertTrue(host.printed().contains("[help, join, leave, howtoplay, points]\n[join]\n[help, howtoplay]\n[]\n"));
+		try (Host host = new Host(worlds, "join alice")) {
+			assertEquals("[help, join, leave, howtoplay, points]\n[join]\n[help, howtoplay]\n[]\n", host.run(
+					"tab alice farmerwar", "tab alice farmerwar J", "tab alice farmerwar h", "tab alice farmerwar join x"));
 		}
 	}
 }
