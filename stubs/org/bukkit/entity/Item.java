@@ -12,9 +12,4 @@ public class Item extends Entity {
 		super(location);
 		this.stack = stack;
 	}
-
-	@Override
-	public String toString() {
-		return stack.toString();
-	}
 }
