@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
@@ -46,6 +47,12 @@ public class Player extends Entity implements CommandSender {
 	public void sendMessage(String message) {
 		messages.add(message);
 		System.out.println("[" + name + "] " + message);
+	}
+
+	// runs a command as if the player had typed it
+	public boolean performCommand(String command) {
+		Bukkit.getServer().run(name + " /" + command);
+		return true;
 	}
 
 	public PlayerInventory getInventory() {

@@ -61,11 +61,14 @@ public class Listeners implements Listener{
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 
-		// checks if player is in the farmland, removes them from farmlist
+		// a player who quits in the farmland or in the queue leaves it as with /farmerwar leave,
+		// which also gives a farmer their saved data back
 		if (Bukkit.getWorld("FarmLand").getEntities().contains(p)) {
-			FarmerWar quitPlayer = new FarmerWar();
-			quitPlayer.farmerListRemover(p);
+			p.performCommand("farmerwar leave");
 			System.out.println(p.getDisplayName() + " has died left combat. Removed from FarmLand.");
+		}
+		else if (new FarmerWar().returnFarmers().contains(p)) {
+			p.performCommand("farmerwar leave");
 		}
 
 	}

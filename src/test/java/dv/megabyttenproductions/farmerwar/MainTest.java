@@ -37,4 +37,13 @@ class MainTest {
 		assertEquals(before, host.look("a"));
 		assertTrue(host.printed().endsWith("FarmerWar v2.0 is now disabled.\n"));
 	}
+
+	@Test
+	void unloadLeavesQueuedPlayersAsTheyAre() {
+		Host host = new Host(worlds, "join a", "give a DIRT 5", "a /farmerwar join");
+		String before = host.look("a");
+		host.close();
+		assertEquals(before, host.look("a"));
+		assertTrue(host.printed().endsWith("FarmerWar v2.0 is now disabled.\n"));
+	}
 }

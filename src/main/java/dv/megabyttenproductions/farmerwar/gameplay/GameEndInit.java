@@ -2,6 +2,7 @@ package dv.megabyttenproductions.farmerwar.gameplay;
 
 import dv.dvproductions.farmerwar.commands.FarmerWar;
 import dv.megabyttenproductions.farmerwar.gameinit.PreGameQ;
+import dv.megabyttenproductions.farmerwar.gameinit.Timers;
 import dv.megabyttenproductions.farmerwar.playerdata.PlayerManager;
 
 import java.io.File;
@@ -23,9 +24,16 @@ public class GameEndInit{
 	 * and the world is deleted before a new one with the same name is created.
 	 */
 	public void endGameInit(){
+		// the phase timers of this game are stopped, so that they cannot run on into the next game
+		Timers stopper = new Timers();
+		stopper.cancelTimers();
 		List<Player> playersList = returnList.returnFarmers();
-		for(Player p : playersList){
-			this.revertAllPlayerData(p);
+		// only players of a started game have saved data to go back to; players still in the queue keep their own
+		PreGameQ started = new PreGameQ();
+		if(started.returnGameStart()){
+			for(Player p : playersList){
+				this.revertAllPlayerData(p);
+			}
 		}
 		unloadWorld();
 		PreGameQ restarter = new PreGameQ();
@@ -51,6 +59,8 @@ public class GameEndInit{
 		this.loadInventory(p);
 		this.loadArmor(p);
 		this.loadGameMode(p);
+		// the game makes farmers invulnerable until the battle, so one who leaves before it is made vulnerable again
+		p.setInvulnerable(false);
 	}
 
 	public void loadLocation(Player p){

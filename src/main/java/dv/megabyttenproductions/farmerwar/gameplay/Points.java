@@ -282,15 +282,15 @@ public class Points {
 		launch.endGameInit();
 	}
 	/**
-	 * Stores the player's index in the ascending scores. Tied players share the lowest index of
-	 * their score: with scores 10, 20 and 20, both players on 20 get index 1.
+	 * Stores the player's index in the ascending scores. Tied players share the highest index of
+	 * their score: with scores 10, 20 and 20, both players on 20 get index 2, first place.
 	 */
 	public void leaderboarding(Player p, int[] scoreList) {
-		int index = 0;
+		int index = scoreList.length - 1;
 		int targetValue = Array.getInt(scoreList, index);
-		// Position is the first index in the sorted list holding the player's score
+		// Position is the last index in the sorted list holding the player's score
 		while (finalPoints.get(p.getUniqueId()) != targetValue) {
-			index++;
+			index--;
 			targetValue = Array.getInt(scoreList, index);
 		}
 		leaderboardPosition.put(p.getUniqueId(), index);

@@ -91,7 +91,8 @@ class QueueTest {
 			assertNotSame(farmLand, Bukkit.getWorld("FarmLand"));
 			assertTrue(host.look("a").startsWith("a in world"));
 
-			host.run("b /farmerwar join");
+			// the ended game's timers run no more
+			host.run("b /farmerwar join", "wait 210");
 			assertEquals(List.of("There are now 1 Farmers in queue.", "1 person in queue for FarmBattle. 2 Minimum requirement"),
 					host.told("b", 2));
 		}

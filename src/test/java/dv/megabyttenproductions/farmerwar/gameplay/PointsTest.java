@@ -40,18 +40,18 @@ class PointsTest {
 	}
 
 	@Test
-	void tiedPlayersShareAPlace() {
+	void tiedPlayersShareTheHigherPlace() {
 		try (Host host = new Host(worlds, Host.each("join %s", Host.FOUR))) {
 			List<String> told = play(host, new String[] { "a", "b", "c" }, "a CARROT 2", "b CARROT 4", "c CARROT 4");
-			assertTrue(told.containsAll(List.of("a got Last place with 10 points!", "b got Second place with 20 points!",
-					"c got Second place with 20 points!")));
-			assertFalse(told.stream().anyMatch(m -> m.contains("First place")));
+			assertTrue(told.containsAll(List.of("a got Last place with 10 points!", "b got First place with 20 points!",
+					"c got First place with 20 points!")));
+			assertFalse(told.stream().anyMatch(m -> m.contains("Second place")));
 
 			int from = told.size();
 			told = play(host, Host.FOUR, "b CARROT 1", "c CARROT 1", "d PUMPKIN 1").subList(from, host.told("a").size());
-			assertTrue(told.containsAll(List.of("a got Last place with 0 points!", "b got Third place with 5 points!",
-					"c got Third place with 5 points!", "d got First place with 8 points!")));
-			assertFalse(told.stream().anyMatch(m -> m.contains("Second place")));
+			assertTrue(told.containsAll(List.of("a got Last place with 0 points!", "b got Second place with 5 points!",
+					"c got Second place with 5 points!", "d got First place with 8 points!")));
+			assertFalse(told.stream().anyMatch(m -> m.contains("Third place")));
 		}
 	}
 }
