@@ -28,16 +28,15 @@ public class GameEndInit{
 		Timers stopper = new Timers();
 		stopper.cancelTimers();
 		List<Player> playersList = returnList.returnFarmers();
+		PreGameQ restarter = new PreGameQ();
+		boolean gameStartCheck = restarter.returnGameStart();
 		// only players of a started game have saved data to go back to; players still in the queue keep their own
-		PreGameQ started = new PreGameQ();
-		if(started.returnGameStart()){
+		if(gameStartCheck == true){
 			for(Player p : playersList){
 				this.revertAllPlayerData(p);
 			}
 		}
 		unloadWorld();
-		PreGameQ restarter = new PreGameQ();
-		boolean gameStartCheck = restarter.returnGameStart();
 		// The start flag is reset only when it is set. A false value is only logged.
 		if(gameStartCheck == false){
 			System.out.println("GameStartCheck has returned a false value. Developer believes no issues should evole, if any glitches please note.");
