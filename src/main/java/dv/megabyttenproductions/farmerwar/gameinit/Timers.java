@@ -112,7 +112,6 @@ public class Timers{
 	
 	public void farmPlotFinderTimer(){
 		final List<Player> playersInGame = returnList.returnFarmers();
-		Plugin plgn = Bukkit.getPluginManager().getPlugin("MinigameFarmerWar");
 		new BukkitRunnable(){
 			public void run(){
 				// At zero the task cancels itself and hands over to postSetup. Before that only 3,
@@ -152,7 +151,6 @@ public class Timers{
 	 */
 	public void farmingTime(){
 		final List<Player> playersInGame = returnList.returnFarmers();
-		Plugin plgn = Bukkit.getPluginManager().getPlugin("MinigameFarmerWar");
 		new BukkitRunnable(){
 			public void run(){
 				if(farmingTime == 0){
@@ -183,7 +181,6 @@ public class Timers{
 	 */
 	public void battleTimer(){
 		final List<Player> playersInGame = returnList.returnFarmers();
-		Plugin plgn = Bukkit.getPluginManager().getPlugin("MinigameFarmerWar");
 		new BukkitRunnable(){
 			public void run(){
 				if(battleTime == 0){
@@ -210,7 +207,6 @@ public class Timers{
 
 	public void harvestTimer(){ 
 		final List<Player> playersInGame = returnList.returnFarmers();
-		Plugin plgn = Bukkit.getPluginManager().getPlugin("MinigameFarmerWar");
 		new BukkitRunnable(){
 			public void run(){
 				if(harvestTime == 0){
