@@ -2,7 +2,6 @@ package dv.megabyttenproductions.farmerwar.gameplay;
 
 import dv.dvproductions.farmerwar.commands.FarmerWar;
 
-import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -287,11 +286,11 @@ public class Points {
 	 */
 	public void leaderboarding(Player p, int[] scoreList) {
 		int index = scoreList.length - 1;
-		int targetValue = Array.getInt(scoreList, index);
+		int targetValue = scoreList[index];
 		// Position is the last index in the sorted list holding the player's score
 		while (finalPoints.get(p.getUniqueId()) != targetValue) {
 			index--;
-			targetValue = Array.getInt(scoreList, index);
+			targetValue = scoreList[index];
 		}
 		leaderboardPosition.put(p.getUniqueId(), index);
 	}
