@@ -25,7 +25,7 @@ public class Points {
 	HashMap<UUID, Integer> finalPoints	    	= new HashMap<UUID, Integer>();
 	HashMap<UUID, Integer> leaderboardPosition	= new HashMap<UUID, Integer>();
 	
-	int[] scoreListLocalVar;
+	int[] scoreList;
 	
 	/**
 	 * These are probe counters for the crop methods. Each must be 1 when a count starts, and each
