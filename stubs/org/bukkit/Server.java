@@ -133,7 +133,7 @@ public class Server {
 				Double.parseDouble(words[4])));
 		case "gamemode" -> p.setGameMode(GameMode.valueOf(words[2].toUpperCase()));
 		case "give" -> p.getInventory().addItem(new ItemStack(Material.valueOf(words[2].toUpperCase()), Integer.parseInt(words[3])));
-		case "drop" -> new Item(p.getLocation(), new ItemStack(Material.valueOf(words[2].toUpperCase()), Integer.parseInt(words[3])));
+		case "drop" -> new Item(p.getLocation());
 		case "break" -> {
 			BlockBreakEvent event = new BlockBreakEvent(p);
 			pluginManager.callEvent(event);

@@ -49,7 +49,7 @@ class GameTest {
 					host.look("a"));
 
 			// the battle, three minutes long
-			host.run("drop a DIRT 3", "move a 30 64 30", "wait 180");
+			host.run("drop a", "move a 30 64 30", "wait 180");
 			assertTrue(host.told("a").contains("180 Seconds remaining before harvest."));
 			assertEquals("a in FarmLand 30.0 64.0 30.0" + STATS + "false, inventory [LADDER x8], armor []", host.look("a"));
 			assertEquals(4, Bukkit.getWorld("FarmLand").getEntities().size());
